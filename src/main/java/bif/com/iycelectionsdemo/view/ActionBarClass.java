@@ -1,0 +1,69 @@
+package bif.com.iycelectionsdemo.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import bif.com.iycelectionsdemo.R;
+
+/**
+ * Activities extending this class must implement both icon click handlers.
+ */
+public abstract class ActionBarClass extends AppCompatActivity {
+
+    protected TextView mActionBArTitiel;
+
+    /**
+     * The icon ids are only compared with -1, which hides that icon; other values leave the
+     * layout's own image. The theme must provide an action bar, because getSupportActionBar
+     * returns null otherwise.
+     */
+    protected void setActionBar(int leftIconId, int rightIconId, String mTitle) {
+        ActionBar actionBar = getSupportActionBar();
+        LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Inflated with no parent, so the layout's root params are dropped; the explicit
+        // MATCH_PARENT params below supply them.
+        View mCustomView = mInflater.inflate(R.layout.action_bar_layout_2, null);
+        mActionBArTitiel = (TextView) mCustomView.findViewById(R.id.action_bar_layout2_textview_title);
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.rgb(255, 255, 255));
+        mActionBArTitiel.setText(mTitle);
+        ImageView mleftIconId = (ImageView) mCustomView.findViewById(R.id.action_bar_layout2_imageview_navgationIcon);
+        mleftIconId.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                OnLeftIclconClick(v);
+            }
+        });
+        // INVISIBLE, not GONE, keeps the icon's space, so the title does not shift.
+        if (leftIconId == -1) {
+            mleftIconId.setVisibility(View.INVISIBLE);
+        }
+        ImageView mrightIconId = (ImageView) mCustomView.findViewById(R.id.action_bar_layout2_imageview_menu);
+        if (rightIconId == -1) {
+            mrightIconId.setVisibility(View.INVISIBLE);
+        }
+        mrightIconId.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                OnRightIconClick(v);
+            }
+        });
+
+        actionBar.setCustomView(mCustomView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
+        // Passing only DISPLAY_SHOW_CUSTOM clears the other display flags, which hides the default
+        // title and home icon.
+        actionBar.setDisplayOptions(android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+    }
+
+    public abstract void OnLeftIclconClick(View v);
+
+    public abstract void OnRightIconClick(View v);
+
+}
