@@ -240,6 +240,12 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
 
     @Override
     public void OnVotingComplete(String mCandidateBarcode) {
+        for (int i = 0; i < mCurrentCandidatesList.size(); i++) {
+            if (mCurrentCandidatesList.get(i).getMEMBER_ID().equals(mCandidateBarcode)) {
+                UpdateVotingDataInTable(i);
+                return;
+            }
+        }
     }
 
     /**
@@ -253,11 +259,10 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
         mRegisterVote.setMEMBER_ID(mCurrentCandidatesList.get(index).getMEMBER_ID());
         mRegisterVote.setVSN(AppController.getInstance().mCurrentUserForVoting.getVOTER_SERIAL_NO());
 
-        mRegisterVote.setLATITUDE(AppController.getInstance().mCurrentUserForVoting.getASSEMBLY_CODE());
-        mRegisterVote.setLONGITUDE(AppController.getInstance().mCurrentUserForVoting.getDISTRICT_CODE());
+        mRegisterVote.setASSEMBLY_CODE(AppController.getInstance().mCurrentUserForVoting.getASSEMBLY_CODE());
+        mRegisterVote.setDISTRICT_CODE(AppController.getInstance().mCurrentUserForVoting.getDISTRICT_CODE());
         mRegisterVote.setVOTES("1");
-        // These later assignments replace the codes set just above, so the stored coordinates come
-        // from shared preferences.
+        // The stored coordinates come from shared preferences.
         mRegisterVote.setLONGITUDE(globalFunctions.getSharedPreferenceString(CandidatesListActivity.this, globalVariables.SHARED_PREFERENCE_LONGITUDE));
         mRegisterVote.setLATITUDE(globalFunctions.getSharedPreferenceString(CandidatesListActivity.this, globalVariables.SHARED_PREFERENCE_LATITUDE));
         // getTimeInMillis is epoch milliseconds in UTC whatever the time zone, so the GMT calendar

@@ -383,8 +383,8 @@ public class VotingOptionsActivity extends AppCompatActivity implements View.OnC
         RegisterVote mRegisterVote = new RegisterVote();
         mRegisterVote.setMEMBER_ID("");
         mRegisterVote.setVSN(AppController.getInstance().mCurrentUserForVoting.getVOTER_SERIAL_NO());
-        mRegisterVote.setLATITUDE(AppController.getInstance().mCurrentUserForVoting.getASSEMBLY_CODE());
-        mRegisterVote.setLONGITUDE(AppController.getInstance().mCurrentUserForVoting.getDISTRICT_CODE());
+        mRegisterVote.setASSEMBLY_CODE(AppController.getInstance().mCurrentUserForVoting.getASSEMBLY_CODE());
+        mRegisterVote.setDISTRICT_CODE(AppController.getInstance().mCurrentUserForVoting.getDISTRICT_CODE());
         mRegisterVote.setVOTES("1");
         mRegisterVote.setLONGITUDE(globalFunctions.getSharedPreferenceString(VotingOptionsActivity.this,globalVariables.SHARED_PREFERENCE_LONGITUDE));
         mRegisterVote.setLATITUDE(globalFunctions.getSharedPreferenceString(VotingOptionsActivity.this,globalVariables.SHARED_PREFERENCE_LATITUDE));
@@ -472,8 +472,8 @@ public class VotingOptionsActivity extends AppCompatActivity implements View.OnC
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(VotingOptionsActivity.this);
         alertDialog.setTitle("Quit Voting ?");
         alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
-        // The dialog cannot be dismissed without an answer. YES ends the session through
-        // StartNewVSN without recording any NOTA votes.
+        // The dialog cannot be dismissed without an answer. YES fills each open ballot with a
+        // NOTA vote through UpdateNOTA, which then ends the session through StartNewVSN.
         alertDialog.setCancelable(false);
         alertDialog.setMessage("Are you sure you do not want to Vote any further");
         alertDialog.setPositiveButton(
@@ -486,7 +486,7 @@ public class VotingOptionsActivity extends AppCompatActivity implements View.OnC
                             mediaPlayer.release();
                             mediaPlayer = null;
                         }
-                        StartNewVSN();
+                        UpdateNOTA();
                     }
                 });
 
