@@ -61,7 +61,8 @@ public class AwsStandIn {
         } else if (host.startsWith("cognito-identity.") && target.endsWith(".GetOpenIdToken")) {
             reply(ex, 200, "application/x-amz-json-1.1", "{\"IdentityId\":\"us-east-1:standin\",\"Token\":\"standin-token\"}");
         } else if (host.startsWith("sts.")) {
-            String expiry = java.time.Instant.now().plusSeconds(3600).toString();
+            String expiry = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                    .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now().plusSeconds(3600));
             reply(ex, 200, "text/xml", "<AssumeRoleWithWebIdentityResponse><AssumeRoleWithWebIdentityResult><Credentials>"
                     + "<AccessKeyId>STANDIN</AccessKeyId><SecretAccessKey>standin</SecretAccessKey>"
                     + "<SessionToken>standin</SessionToken><Expiration>" + expiry + "</Expiration>"
