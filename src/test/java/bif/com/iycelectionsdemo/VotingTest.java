@@ -95,7 +95,11 @@ public class VotingTest {
     }
 
     static String attendance(String memberId) {
-        return rows("SELECT VOTER_ATTENDANCE FROM TBL_MEMBER_IYC WHERE MEMBER_ID = '" + memberId + "'").get(0);
+        Cursor c = AppController.getInstance().mElectionDatabaseAccess.searchForID("TBL_MEMBER_IYC", memberId, "MEMBER_ID");
+        c.moveToFirst();
+        String attendance = c.getString(c.getColumnIndex("VOTER_ATTENDANCE"));
+        c.close();
+        return attendance;
     }
 
     @Test
@@ -221,13 +225,13 @@ public class VotingTest {
 
     @Test
     public void voteStatusFollowsTheVotersAttendance() throws Exception {
-        AppController.getInstance().mElectionDatabaseAccess.execSQL("UPDATE TBL_MEMBER_IYC SET VOTER_ATTENDANCE = '1' WHERE MEMBER_ID = 'KL0800'");
+        AppController.getInstance().mElectionDatabaseAccess.UpdateVotingSTausToDb("TBL_MEMBER_IYC", "KL0800", "1");
         VotingOptionsActivity options = checkIn("800");
         vote(options, open(options, R.id.button_state_president), 0);
         assertEquals("2", rows("SELECT STATUS FROM TBL_REG_VOTES").get(0));
         assertTrue(log().get(0).endsWith(";SP;VOTE;800;KL0800;GJ16000012;D03;40;;TENDERED"));
 
-        AppController.getInstance().mElectionDatabaseAccess.execSQL("UPDATE TBL_MEMBER_IYC SET VOTER_ATTENDANCE = '9' WHERE MEMBER_ID = 'KL0500'");
+        AppController.getInstance().mElectionDatabaseAccess.UpdateVotingSTausToDb("TBL_MEMBER_IYC", "KL0500", "9");
         options = checkIn("500");
         vote(options, open(options, R.id.button_state_president), 0);
         assertEquals("[2, null]", rows("SELECT STATUS FROM TBL_REG_VOTES").toString());
@@ -281,7 +285,7 @@ public class VotingTest {
         shadowOf(getMainLooper()).idle();
         // District GS is not on VSN 500's ballot and State President is done: AC, SG, DP remain.
         assertEquals("[|1|500|1|D02|40, |1|500|1|D02|40, |1|500|1|D02|40]",
-                rows("SELECT MEMBER_ID, VOTES, VSN, STATUS, DISTRICT_CODE, ASSEMBLY_CODE FROM TBL_REG_VOTES WHERE ID > 1").toString());
+                rows("SELECT MEMBER_ID, VOTES, VSN, STATUS, DISTRICT_CODE, ASSEMBLY_CODE FROM TBL_REG_VOTES ORDER BY ID").subList(1, 4).toString());
         List<String> log = log();
         assertEquals(4, log.size());
         assertTrue(log.get(1).endsWith(";AC;VOTE;500;KL0500;;D02;40;"));
