@@ -2,7 +2,7 @@
  * Stand-in for Amazon's Cognito, STS and S3 services, which can't be reached here. It runs on
  * 127.0.0.1:443 over HTTPS with the key that make-key.sh generates; the JVM reaches it through
  * the hosts file beside it. Sign-in calls get plain answers; S3 PUTs are stored for real under
- * the bucket path and key, answered with the ETag of the body's MD5.
+ * the bucket path and key with the canned ACL asked for, answered with the ETag of the body's MD5.
  */
 package standin;
 
@@ -25,6 +25,7 @@ import javax.net.ssl.SSLContext;
 public class AwsStandIn {
     private final HttpsServer server;
     private final File storeRoot;
+    private final java.util.Map<File, String> acls = new java.util.concurrent.ConcurrentHashMap<>();
 
     public AwsStandIn(File storeRoot) throws Exception {
         this.storeRoot = storeRoot;
@@ -52,6 +53,11 @@ public class AwsStandIn {
         return new File(new File(storeRoot, bucketPath), key);
     }
 
+    /** The canned ACL that the stored object was put with, or null if none was asked for. */
+    public String acl(String bucketPath, String key) {
+        return acls.get(stored(bucketPath, key));
+    }
+
     private void handle(HttpExchange ex) throws java.io.IOException {
         String host = ex.getRequestHeaders().getFirst("Host").replaceAll(":\\d+$", "");
         byte[] body = readAll(ex.getRequestBody());
@@ -71,6 +77,8 @@ public class AwsStandIn {
             File targetFile = new File(storeRoot, ex.getRequestURI().getPath());
             targetFile.getParentFile().mkdirs();
             Files.write(targetFile.toPath(), body);
+            String acl = ex.getRequestHeaders().getFirst("x-amz-acl");
+            if (acl != null) acls.put(targetFile, acl);
             ex.getResponseHeaders().add("ETag", "\"" + md5Hex(body) + "\"");
             reply(ex, 200, "text/plain", "");
         } else if (host.startsWith("s3") && "HEAD".equals(ex.getRequestMethod())) {

@@ -49,7 +49,7 @@ public class MainActivity extends ActionBarClass implements AmazonUploadComplete
     @Override
     protected void onResume() {
         super.onResume();
-        if (AppController.getInstance().isTimeToUpdateFiles && GlobalFunctions.GetCurrentLogFileFullPath(this).exists()) {
+        if (AppController.getInstance().isTimeToUpdateFiles && GlobalFunctions.GetCurrentLogFileFullPath(this) != null) {
             new AmazonSync_Class().PushContentsToS3(this, getApplicationContext());
         }
     }

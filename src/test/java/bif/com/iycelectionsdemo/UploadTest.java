@@ -69,6 +69,11 @@ public class UploadTest {
     @Test
     public void launcherPushesTheLogToS3WhenTheTimerAsks() throws Exception {
         app.getSharedPreferences("EVA", Context.MODE_PRIVATE).edit().putString("ARO_MOBILE", "9847000000").commit();
+        final List<String> heard = new ArrayList<>();
+        new AmazonSync_Class().PushContentsToS3((status, message) -> heard.add(status), app);
+        assertEquals("no log yet", "[0]", heard.toString());
+        heard.clear();
+
         GlobalFunctions.appendLog(app, "AC;VOTE;800;KL0800;GJ16000012;D03;40;");
         File log = GlobalFunctions.GetCurrentLogFileFullPath(app);
         AwsStandIn s3 = new AwsStandIn(folder.getRoot());
@@ -79,11 +84,11 @@ public class UploadTest {
             assertFalse(AppController.getInstance().isTimeToUpdateFiles);
             File stored = s3.stored("with.iyc/TEST/ELECTIONS/9847000000", log.getName());
             assertArrayEquals(Files.readAllBytes(log.toPath()), Files.readAllBytes(stored.toPath()));
+            assertEquals("private", s3.acl("with.iyc/TEST/ELECTIONS/9847000000", log.getName()));
         } finally {
             s3.stop();
         }
 
-        final List<String> heard = new ArrayList<>();
         new AmazonSync_Class().PushContentsToS3((status, message) -> heard.add(status), app);
         runTransfers(() -> !heard.isEmpty());
         assertEquals("[0]", heard.toString());

@@ -41,10 +41,11 @@ public class AmazonSync_Class {
         File file = globalFunctions.GetCurrentLogFileFullPath(mAppContext);
         String mMainFileNameee = null;
         try {
-            // If no file is found, getName throws and the key stays null.
+            // If no file is found, getName throws; that is reported as "0" and nothing is sent.
             mMainFileNameee = file.getName();
         } catch (Exception e) {
-
+            mCallbackListnerUpdate.OnImageUploadComplete("0", "");
+            return miSCompleted;
         }
         Uri.fromFile(file);
         AmazonS3Client s3Client = new AmazonS3Client(cognitoProvider);
@@ -53,7 +54,7 @@ public class AmazonSync_Class {
         // A stored mobile "M" gives the bucket path "with.iyc/TEST/ELECTIONS/M".
         final TransferObserver observer = transferUtility.upload(PICTURE_BUCKET + "ELECTIONS" + "/" + mUSerMobile,
                 mMainFileNameee,
-                file, CannedAccessControlList.PublicRead);
+                file, CannedAccessControlList.Private);
         observer.setTransferListener(new TransferListener() {
             @Override
             public void onStateChanged(int id, TransferState state) {

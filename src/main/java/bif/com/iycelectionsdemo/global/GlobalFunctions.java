@@ -24,16 +24,24 @@ public class GlobalFunctions {
     }
 
     /**
-     * One log file a day in the app's files directory; it may not exist yet.
+     * Today's log file, or null while nothing has been logged today.
      */
     public static File GetCurrentLogFileFullPath(Context mContext) {
+        File mFile = LogFileOfToday(mContext);
+        return mFile.exists() ? mFile : null;
+    }
+
+    /**
+     * One log file a day in the app's files directory; it may not exist yet.
+     */
+    static File LogFileOfToday(Context mContext) {
         String mDay = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         return new File(mContext.getFilesDir(), "ELECTION_LOG_" + mDay + ".txt");
     }
 
     public static void appendLog(Context mContext, String mText) {
         try {
-            FileWriter mWriter = new FileWriter(GetCurrentLogFileFullPath(mContext), true);
+            FileWriter mWriter = new FileWriter(LogFileOfToday(mContext), true);
             mWriter.write(mText + "\n");
             mWriter.close();
         } catch (IOException e) {
