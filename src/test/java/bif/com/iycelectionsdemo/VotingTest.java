@@ -91,7 +91,7 @@ public class VotingTest {
 
     static List<String> log() throws Exception {
         java.io.File file = GlobalFunctions.GetCurrentLogFileFullPath(RuntimeEnvironment.getApplication());
-        return file.exists() ? Files.readAllLines(file.toPath()) : new ArrayList<String>();
+        return file != null ? Files.readAllLines(file.toPath()) : new ArrayList<String>();
     }
 
     static String attendance(String memberId) {
@@ -170,9 +170,11 @@ public class VotingTest {
                 {105, R.string.state_gs_, 75, R.color.ballot_color_state_gs},
                 {106, R.string.mandalam_gs, 30, R.color.ballot_color_mandalam}};
         Context app = RuntimeEnvironment.getApplication();
+        CandidatesListActivity first = null;
         for (Object[] b : ballots) {
             Intent i = new Intent(app, CandidatesListActivity.class).putExtra("type", (int) b[0]).putExtra("assembly", "40");
             CandidatesListActivity ballot = Robolectric.buildActivity(CandidatesListActivity.class, i).setup().get();
+            if (first == null) first = ballot;
             assertEquals(app.getString((int) b[1]), ((TextView) ballot.findViewById(R.id.header_text)).getText().toString());
             assertEquals("Total Candidate : " + b[2], ((TextView) ballot.findViewById(R.id.header_text_candidates)).getText().toString());
             assertEquals(app.getColor((int) b[3]), ((ColorDrawable) ballot.findViewById(R.id.mlayoutBackground).getBackground()).getColor());
@@ -186,6 +188,10 @@ public class VotingTest {
             assertTrue(((TextView) row.findViewById(R.id.candidate_name)).getText().toString().endsWith("(" + symbolName + ")"));
             assertNotNull(((android.widget.ImageView) row.findViewById(R.id.list_profile_symbol)).getDrawable());
         }
+        // Screens built later leave the first one's rows alone.
+        ListView firstList = first.findViewById(R.id.candidates_list);
+        TextView firstName = firstList.getAdapter().getView(49, null, firstList).findViewById(R.id.candidate_name);
+        assertTrue(firstName.getText().toString().startsWith(first.mCurrentCandidatesList.get(49).getFIRST_NAME() + " \n"));
         CandidatesListActivity ballot = Robolectric.buildActivity(CandidatesListActivity.class,
                 new Intent(app, CandidatesListActivity.class).putExtra("type", 104).putExtra("assembly", "40")).setup().get();
         app.sendBroadcast(new Intent(VotingOptionsActivity.COUNTDOWN_BR).putExtra("countdown", "00:42"));

@@ -29,10 +29,9 @@ public class CandidatesAdapter extends ArrayAdapter<NominationMemberObject> {
     String[] mSymbolNames;
     TypedArray mSymbolsArray;
     /**
-     * This is static, and each constructor call replaces it. All instances therefore read from the
-     * list given to the most recently built adapter.
+     * The list given to this adapter; each instance reads its own.
      */
-    private static ArrayList<NominationMemberObject> list = new ArrayList<NominationMemberObject>();
+    private final ArrayList<NominationMemberObject> list;
     private final LayoutInflater layoutInflater;
 
     public CandidatesAdapter(VotingCallBack mCurrentListner, LayoutInflater layoutInflater, ArrayList<NominationMemberObject> list, TypedArray mImageArray, String[] mImageNames) {
@@ -42,7 +41,7 @@ public class CandidatesAdapter extends ArrayAdapter<NominationMemberObject> {
         mCallBcakListner = mCurrentListner;
         mSymbolNames = mImageNames;
         mSymbolsArray = mImageArray;
-        CandidatesAdapter.list = list;
+        this.list = list;
     }
 
     @Override
