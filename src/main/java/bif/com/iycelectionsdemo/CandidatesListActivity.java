@@ -86,9 +86,9 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
             }
         });
 
-        // Registered here and unregistered in both onStop and CompleteVotingViews. Each unregister
-        // is wrapped because Android throws IllegalArgumentException for a receiver that is no
-        // longer registered.
+        // Registered here and again in onRestart, unregistered in both onStop and
+        // CompleteVotingViews. Each unregister is wrapped because Android throws
+        // IllegalArgumentException for a receiver that is no longer registered.
         IntentFilter filter = new IntentFilter();
         filter.addAction("bif.com.iycelectionsdemo.broadcast");
         registerReceiver(mTimerBroadCast, filter);
@@ -188,7 +188,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
                 mSymbolNames= getResources().getStringArray(R.array.mandalam_symbol_names);
                 mBallotType.setText(""+getApplicationContext().getResources().getString(R.string.mandalam_gs));
                 mBallotbackground.setBackgroundColor(getApplicationContext().getResources().getColor(R.color.ballot_color_mandalam));
-                mBallotForShort="SG";
+                mBallotForShort="MG";
                 FetchList(31);
                 break;
 
@@ -230,6 +230,11 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
         // volume UI.
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
         MediaPlayer mp= MediaPlayer.create(this, R.raw.confirm);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         mp.start();
         try { unregisterReceiver(mTimerBroadCast); } catch (Exception ex) {}
         Intent i=new Intent();
@@ -388,6 +393,11 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
         try { unregisterReceiver(mTimerBroadCast); } catch (Exception ex) {}
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        registerReceiver(mTimerBroadCast, new IntentFilter("bif.com.iycelectionsdemo.broadcast"));
+    }
 
     public class FetchCandidatesAssembly extends AsyncTask<Void, Void, ArrayList<NominationMemberObject>> {
 
