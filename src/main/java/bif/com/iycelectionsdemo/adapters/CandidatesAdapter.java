@@ -70,10 +70,12 @@ public class CandidatesAdapter extends ArrayAdapter<NominationMemberObject> {
         if (mCandidateBallot != null && !mCandidateBallot.equals("")) {
             // Ballot serials start at 1 and the TypedArray starts at 0, so serial "3" shows the
             // drawable at index 2. A non-numeric serial throws NumberFormatException. A null or
-            // empty serial leaves whatever image the recycled row last showed.
+            // empty serial shows no image.
             int mBallot = Integer.valueOf(mCandidateBallot);
             mBallot = mBallot - 1;
             holder.imageView.setImageDrawable(mSymbolsArray.getDrawable(mBallot));
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
         // A new listener is set on every bind, replacing the recycled row's old one, so the
         // captured position always matches the row being shown.

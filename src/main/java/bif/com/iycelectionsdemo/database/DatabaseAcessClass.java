@@ -592,10 +592,11 @@ public class DatabaseAcessClass {
 
         if (cur != null && cur.moveToFirst() && cur.getInt(0) > 0) {
             Log.i(this.getClass().getName(), "table not empty");
-
+            cur.close();
             return true;
         }
         Log.i(this.getClass().getName(), "table is empty");
+        if (cur != null) cur.close();
         return false;
     }
 
