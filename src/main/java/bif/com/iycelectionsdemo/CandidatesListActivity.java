@@ -396,7 +396,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
     @Override
     protected void onRestart() {
         super.onRestart();
-        registerReceiver(mTimerBroadCast, new IntentFilter("bif.com.iycelectionsdemo.broadcast"));
+        registerReceiver(mTimerBroadCast, new IntentFilter(VotingOptionsActivity.COUNTDOWN_BR));
     }
 
     public class FetchCandidatesAssembly extends AsyncTask<Void, Void, ArrayList<NominationMemberObject>> {
