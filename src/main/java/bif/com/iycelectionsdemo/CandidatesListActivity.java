@@ -394,6 +394,13 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) mp.release();
+        if (mSymbolArray != null) mSymbolArray.recycle();
+    }
+
+    @Override
     protected void onRestart() {
         super.onRestart();
         registerReceiver(mTimerBroadCast, new IntentFilter(VotingOptionsActivity.COUNTDOWN_BR));

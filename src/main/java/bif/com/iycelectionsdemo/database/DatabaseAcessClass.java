@@ -662,6 +662,7 @@ public class DatabaseAcessClass {
             if (!dbExist) {
                 // Creating Empty Database
                 this.getReadableDatabase();
+                this.close();
                 try {
                     copyDataBase();
                 } catch (IOException e) {
