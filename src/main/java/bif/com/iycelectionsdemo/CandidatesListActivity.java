@@ -59,13 +59,13 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.candidates_list_layout);
 
-        mBallotType=(TextView)findViewById(R.id.header_text);
-        mCandiadtesCount=(TextView)findViewById(R.id.header_text_candidates);
-        mTimestext=(TextView)findViewById(R.id.header_text_time);
-        mBallotbackground=(LinearLayout)findViewById(R.id.mlayoutBackground);
+        mBallotType=findViewById(R.id.header_text);
+        mCandiadtesCount=findViewById(R.id.header_text_candidates);
+        mTimestext=findViewById(R.id.header_text_time);
+        mBallotbackground=findViewById(R.id.mlayoutBackground);
         mRegisterVote=new RegisterVote();
         mp= MediaPlayer.create(this, R.raw.confirm);
-        mCandidatesList=(ListView)findViewById(R.id.candidates_list);
+        mCandidatesList=findViewById(R.id.candidates_list);
         mCandidatesList.setSelector(R.drawable.listselector);
 
         // Without extras mType stays 0, which matches no case in SwitchBallots, so no candidates
@@ -382,7 +382,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
     private BroadcastReceiver mTimerBroadCast = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String mTimerText=(String) intent.getStringExtra("countdown");
+            String mTimerText=intent.getStringExtra("countdown");
             mTimestext.setText(mTimerText);
         }
     };

@@ -23,7 +23,7 @@ public class MainActivity extends ActionBarClass implements AmazonUploadComplete
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         setActionBar(-1, -1, getString(R.string.app_name));
-        mVsnText = (EditText) findViewById(R.id.edit_vsn);
+        mVsnText = findViewById(R.id.edit_vsn);
         findViewById(R.id.button_start_voting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

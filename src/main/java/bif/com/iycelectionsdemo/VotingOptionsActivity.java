@@ -43,13 +43,13 @@ public class VotingOptionsActivity extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.voting_options_layout);
 
-        mCounter = (TextView)findViewById(R.id.timer);
-        mStatePresident = (Button)findViewById(R.id.button_state_president);
-        mAssemblyCommitee = (Button)findViewById(R.id.button_assembly_commitee);
-        mDistrictPresident = (Button)findViewById(R.id.button_district_president);
-        mDistrictGS = (Button)findViewById(R.id.button_district_general_secretary);
-        mStateGS = (Button)findViewById(R.id.button_state_general_secretary);
-        mMandalam = (Button)findViewById(R.id.button_mandalam);
+        mCounter = findViewById(R.id.timer);
+        mStatePresident = findViewById(R.id.button_state_president);
+        mAssemblyCommitee = findViewById(R.id.button_assembly_commitee);
+        mDistrictPresident = findViewById(R.id.button_district_president);
+        mDistrictGS = findViewById(R.id.button_district_general_secretary);
+        mStateGS = findViewById(R.id.button_state_general_secretary);
+        mMandalam = findViewById(R.id.button_mandalam);
 
         mStatePresident.setOnClickListener(this);
         mAssemblyCommitee.setOnClickListener(this);
@@ -57,7 +57,7 @@ public class VotingOptionsActivity extends AppCompatActivity implements View.OnC
         mDistrictGS.setOnClickListener(this);
         mStateGS.setOnClickListener(this);
         mMandalam.setOnClickListener(this);
-        mQuitVoting = (Button)findViewById(R.id.button_do_not_vote);
+        mQuitVoting = findViewById(R.id.button_do_not_vote);
         mQuitVoting.setOnClickListener(this);
 
         cdt = new CountDownTimer(70000, 1000) { // adjust the milli seconds here

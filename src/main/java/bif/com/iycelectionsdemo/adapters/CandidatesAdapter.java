@@ -52,17 +52,17 @@ public class CandidatesAdapter extends ArrayAdapter<NominationMemberObject> {
         if (view == null) {
             view = layoutInflater.inflate(R.layout.candidates_list_content, null);
             final ViewHolder holder = new ViewHolder();
-            holder.name = (TextView) view.findViewById(R.id.candidate_name);
-            holder.index = (TextView) view.findViewById(R.id.index);
+            holder.name = view.findViewById(R.id.candidate_name);
+            holder.index = view.findViewById(R.id.index);
 
-            holder.imageView = (ImageView) view.findViewById(R.id.list_profile_symbol);
-            holder.votebutton = (Button) view.findViewById(R.id.button_vote);
-            holder.mListBackground = (LinearLayout) view.findViewById(R.id.list_background);
+            holder.imageView = view.findViewById(R.id.list_profile_symbol);
+            holder.votebutton = view.findViewById(R.id.button_vote);
+            holder.mListBackground = view.findViewById(R.id.list_background);
             view.setTag(holder);
 
         }
         final ViewHolder holder = (ViewHolder) view.getTag();
-        final NominationMemberObject item = (NominationMemberObject) list.get(position);
+        final NominationMemberObject item = list.get(position);
         // mSymbolNames is indexed by list position, so it needs at least as many entries as the
         // list.
         holder.name.setText(item.getFIRST_NAME() + " " + item.getLAST_NAME() + "\n" + "(" + mSymbolNames[position] + ")");

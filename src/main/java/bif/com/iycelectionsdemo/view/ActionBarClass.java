@@ -30,10 +30,10 @@ public abstract class ActionBarClass extends AppCompatActivity {
         // Inflated with no parent, so the layout's root params are dropped; the explicit
         // MATCH_PARENT params below supply them.
         View mCustomView = mInflater.inflate(R.layout.action_bar_layout_2, null);
-        mActionBArTitiel = (TextView) mCustomView.findViewById(R.id.action_bar_layout2_textview_title);
+        mActionBArTitiel = mCustomView.findViewById(R.id.action_bar_layout2_textview_title);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.rgb(255, 255, 255));
         mActionBArTitiel.setText(mTitle);
-        ImageView mleftIconId = (ImageView) mCustomView.findViewById(R.id.action_bar_layout2_imageview_navgationIcon);
+        ImageView mleftIconId = mCustomView.findViewById(R.id.action_bar_layout2_imageview_navgationIcon);
         mleftIconId.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -44,7 +44,7 @@ public abstract class ActionBarClass extends AppCompatActivity {
         if (leftIconId == -1) {
             mleftIconId.setVisibility(View.INVISIBLE);
         }
-        ImageView mrightIconId = (ImageView) mCustomView.findViewById(R.id.action_bar_layout2_imageview_menu);
+        ImageView mrightIconId = mCustomView.findViewById(R.id.action_bar_layout2_imageview_menu);
         if (rightIconId == -1) {
             mrightIconId.setVisibility(View.INVISIBLE);
         }
