@@ -90,7 +90,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
         // CompleteVotingViews. Each unregister is wrapped because Android throws
         // IllegalArgumentException for a receiver that is no longer registered.
         IntentFilter filter = new IntentFilter();
-        filter.addAction("bif.com.iycelectionsdemo.broadcast");
+        filter.addAction(VotingOptionsActivity.COUNTDOWN_BR);
         registerReceiver(mTimerBroadCast, filter);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
@@ -142,7 +142,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
     {
         switch (mType)
         {
-            case 101:
+            case GlobalVariables.VOTE_ASSEMBLY:
                 mSymbolArray=getResources().obtainTypedArray(R.array.assembly);
                 mSymbolNames= getResources().getStringArray(R.array.assembly_symbol_names);
                 mBallotType.setText(""+getApplicationContext().getResources().getString(R.string.assemblycommitee_));
@@ -151,7 +151,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
                 mBallotbackground.setBackgroundColor(getApplicationContext().getResources().getColor(R.color.ballot_color_assembly));
                 FetchList(51);
                 break;
-            case 102:
+            case GlobalVariables.VOTE_DISTRICT_P:
                 mSymbolArray=getResources().obtainTypedArray(R.array.district_p);
                 mSymbolNames= getResources().getStringArray(R.array.district_president_symbol_names);
                 mBallotType.setText(""+getApplicationContext().getResources().getString(R.string.district_president_));
@@ -159,7 +159,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
                 mBallotbackground.setBackgroundColor(getApplicationContext().getResources().getColor(R.color.ballot_color_district_p));
                 FetchList(26);
                 break;
-            case 103:
+            case GlobalVariables.VOTE_DISTRICT_GS:
                 mSymbolArray=getResources().obtainTypedArray(R.array.district_gs);
                 mSymbolNames= getResources().getStringArray(R.array.district_gs_symbol_names);
                 mBallotType.setText(""+getApplicationContext().getResources().getString(R.string.district_gs_));
@@ -167,7 +167,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
                 mBallotbackground.setBackgroundColor(getApplicationContext().getResources().getColor(R.color.ballot_color_district_gs));
                 FetchList(71);
                 break;
-            case 104:
+            case GlobalVariables.VOTE_STATE_P:
                 mSymbolArray=getResources().obtainTypedArray(R.array.state_p);
                 mSymbolNames= getResources().getStringArray(R.array.state_president_symbol_names);
                 mBallotType.setText(""+getApplicationContext().getResources().getString(R.string.state_president_));
@@ -175,7 +175,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
                 mBallotbackground.setBackgroundColor(getApplicationContext().getResources().getColor(R.color.ballot_color_state_P));
                 FetchList(26);
                 break;
-            case 105:
+            case GlobalVariables.VOTE_STATE_GS:
                 mSymbolArray=getResources().obtainTypedArray(R.array.state_gs);
                 mSymbolNames= getResources().getStringArray(R.array.state_gs_symbol_names);
                 mBallotType.setText(""+getApplicationContext().getResources().getString(R.string.state_gs_));
@@ -183,7 +183,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
                 mBallotForShort="SG";
                 FetchList(76);
                 break;
-            case 106:
+            case GlobalVariables.VOTE_STATE_MANDALAM:
                 mSymbolArray=getResources().obtainTypedArray(R.array.mandalam);
                 mSymbolNames= getResources().getStringArray(R.array.mandalam_symbol_names);
                 mBallotType.setText(""+getApplicationContext().getResources().getString(R.string.mandalam_gs));

@@ -255,8 +255,8 @@ public class VotingOptionsActivity extends AppCompatActivity implements View.OnC
         {
             if (resultCode == RESULT_OK)
             {
-                // 101 is used when the result carries no BALLOT_TYPE extra.
-                int mType = data.getIntExtra("BALLOT_TYPE",101);
+                // VOTE_ASSEMBLY is used when the result carries no BALLOT_TYPE extra.
+                int mType = data.getIntExtra("BALLOT_TYPE",globalVariables.VOTE_ASSEMBLY);
                 if (mIsVotingHappened)
                 {
                     mQuitVoting.setVisibility(View.VISIBLE);
