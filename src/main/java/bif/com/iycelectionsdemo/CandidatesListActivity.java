@@ -225,7 +225,6 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
     public void CompleteVotingViews()
     {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // Forces media volume to its maximum so the confirmation sound is heard; flag 0 shows no
         // volume UI.
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
@@ -417,8 +416,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
         protected ArrayList<NominationMemberObject> doInBackground(Void... voids) {
             // Sorted by BALLOT_SERIAL_NUMBER ascending, which fixes the positions later used to
             // pick the voted candidate.
-            ArrayList<NominationMemberObject> mMembers=AppController.getInstance().mElectionDatabaseAccess.GetNominationsAssenmly("TBL_NOMINATION_IYC", mID, "MASTER_LEVEL_ID", "BALLOT_SERIAL_NUMBER", "ASC");
-            return mMembers;
+            return AppController.getInstance().mElectionDatabaseAccess.GetNominationsAssenmly("TBL_NOMINATION_IYC", mID, "MASTER_LEVEL_ID", "BALLOT_SERIAL_NUMBER", "ASC");
         }
 
         @Override
@@ -445,8 +443,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
 
         @Override
         protected ArrayList<NominationMemberObject> doInBackground(Void... voids) {
-            ArrayList<NominationMemberObject> mMembers=AppController.getInstance().mElectionDatabaseAccess.GetNominations("TBL_NOMINATION_IYC", mID, "MASTER_LEVEL_ID", mContesting, "CONTESTING_FOR", "BALLOT_SERIAL_NUMBER", "ASC");
-            return mMembers;
+            return AppController.getInstance().mElectionDatabaseAccess.GetNominations("TBL_NOMINATION_IYC", mID, "MASTER_LEVEL_ID", mContesting, "CONTESTING_FOR", "BALLOT_SERIAL_NUMBER", "ASC");
         }
 
         @Override

@@ -1,7 +1,6 @@
 package bif.com.iycelectionsdemo.amazon;
 
 import android.content.Context;
-import android.net.Uri;
 
 import bif.com.iycelectionsdemo.global.GlobalFunctions;
 import bif.com.iycelectionsdemo.global.GlobalVariables;
@@ -47,7 +46,6 @@ public class AmazonSync_Class {
             mCallbackListnerUpdate.OnImageUploadComplete("0", "");
             return miSCompleted;
         }
-        Uri.fromFile(file);
         AmazonS3Client s3Client = new AmazonS3Client(cognitoProvider);
         String mUSerMobile = GlobalFunctions.getSharedPreferenceString(mAppContext, GlobalVariables.SHARED_PREFERENCE_ARO_MOBILE);
         TransferUtility transferUtility = new TransferUtility(s3Client, mAppContext);

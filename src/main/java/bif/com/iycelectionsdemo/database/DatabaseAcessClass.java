@@ -138,9 +138,7 @@ public class DatabaseAcessClass {
      */
     public Cursor getCursor(String table_name, String[] columns) {
 
-        Cursor c = db.query(table_name, columns, null, null, null, null, null);
-
-        return c;
+        return db.query(table_name, columns, null, null, null, null, null);
 
     }
 
@@ -186,8 +184,7 @@ public class DatabaseAcessClass {
     }
 
     public Cursor ExecuteRawQurey(String mQurey) {
-        Cursor c = db.rawQuery(mQurey, null);
-        return c;
+        return db.rawQuery(mQurey, null);
     }
 
     /**
@@ -709,7 +706,7 @@ public class DatabaseAcessClass {
             if (checkDB != null) {
                 checkDB.close();
             }
-            return checkDB == null ? false : true;
+            return checkDB != null;
         }
 
     }

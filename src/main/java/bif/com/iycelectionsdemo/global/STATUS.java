@@ -76,7 +76,7 @@ public class STATUS {
 
             @Override
             public String toString() {
-                return code + "";
+                return code;
             }
 
             public String toCode() {
@@ -668,8 +668,8 @@ public class STATUS {
 
             private final int code;
 
-            private CODE(int str) {
-                this.code = str;
+            private CODE(int code) {
+                this.code = code;
             }
 
             @Override

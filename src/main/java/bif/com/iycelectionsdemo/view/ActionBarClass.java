@@ -1,10 +1,8 @@
 package bif.com.iycelectionsdemo.view;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,7 +29,6 @@ public abstract class ActionBarClass extends AppCompatActivity {
         // MATCH_PARENT params below supply them.
         View mCustomView = mInflater.inflate(R.layout.action_bar_layout_2, null);
         mActionBArTitiel = mCustomView.findViewById(R.id.action_bar_layout2_textview_title);
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.rgb(255, 255, 255));
         mActionBArTitiel.setText(mTitle);
         ImageView mleftIconId = mCustomView.findViewById(R.id.action_bar_layout2_imageview_navgationIcon);
         mleftIconId.setOnClickListener(new View.OnClickListener() {
@@ -58,7 +55,7 @@ public abstract class ActionBarClass extends AppCompatActivity {
         actionBar.setCustomView(mCustomView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
         // Passing only DISPLAY_SHOW_CUSTOM clears the other display flags, which hides the default
         // title and home icon.
-        actionBar.setDisplayOptions(android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
     }
 
