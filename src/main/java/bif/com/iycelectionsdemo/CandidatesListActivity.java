@@ -35,7 +35,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
     String mBallotFor;
     String mBallotForShort;
     TextView mBallotType;
-    TextView mCandiadtesCount;
+    TextView mCandidatesCount;
     TextView mTimestext;
     TypedArray mSymbolArray;
     String[] mSymbolNames;
@@ -60,7 +60,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
         setContentView(R.layout.candidates_list_layout);
 
         mBallotType=findViewById(R.id.header_text);
-        mCandiadtesCount=findViewById(R.id.header_text_candidates);
+        mCandidatesCount=findViewById(R.id.header_text_candidates);
         mTimestext=findViewById(R.id.header_text_time);
         mBallotbackground=findViewById(R.id.mlayoutBackground);
         mRegisterVote=new RegisterVote();
@@ -113,10 +113,10 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
         mTask.execute();
     }
 
-    public void FetchCandidatesList(String mMasterID,String mConestingFor)
+    public void FetchCandidatesList(String mMasterID,String mContestingFor)
     {
         try {
-        FetchCandidates mTask=new FetchCandidates(mMasterID,mConestingFor);
+        FetchCandidates mTask=new FetchCandidates(mMasterID,mContestingFor);
         mTask.execute();
         } catch (Exception ex) {
 
@@ -218,7 +218,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
             cons.setLAST_NAME("");
             mMembersArray.add(cons);
         }
-        mCandiadtesCount.setText("Total Candidate : "+mMembersArray.size());
+        mCandidatesCount.setText("Total Candidate : "+mMembersArray.size());
         ResetAdapter(mMembersArray);
     }
 
@@ -365,7 +365,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
         protected Boolean doInBackground(Void... voids) {
             // Runs only after the vote write has either succeeded or been acknowledged in the
             // error dialog.
-            return AppController.getInstance().mElectionDatabaseAccess.UpdateVotingSTausToDb("TBL_MEMBER_IYC", AppController.getInstance().mCurrentUserForVoting.getMEMBER_ID(),"1");
+            return AppController.getInstance().mElectionDatabaseAccess.UpdateVotingStatusToDb("TBL_MEMBER_IYC", AppController.getInstance().mCurrentUserForVoting.getMEMBER_ID(),"1");
         }
 
         @Override
@@ -416,7 +416,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
         protected ArrayList<NominationMemberObject> doInBackground(Void... voids) {
             // Sorted by BALLOT_SERIAL_NUMBER ascending, which fixes the positions later used to
             // pick the voted candidate.
-            return AppController.getInstance().mElectionDatabaseAccess.GetNominationsAssenmly("TBL_NOMINATION_IYC", mID, "MASTER_LEVEL_ID", "BALLOT_SERIAL_NUMBER", "ASC");
+            return AppController.getInstance().mElectionDatabaseAccess.GetNominationsAssembly("TBL_NOMINATION_IYC", mID, "MASTER_LEVEL_ID", "BALLOT_SERIAL_NUMBER", "ASC");
         }
 
         @Override
@@ -425,7 +425,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
             // A null or empty result leaves the current list and candidate count untouched.
             if(mResult!=null) {
                 if(mResult.size()>0) {
-                    mCandiadtesCount.setText("Total Candidate : "+mResult.size());
+                    mCandidatesCount.setText("Total Candidate : "+mResult.size());
                     ResetAdapter(mResult);
                 }
             }
@@ -452,7 +452,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
                 // As in FetchCandidatesAssembly, a null or empty result changes nothing.
                 if(mResult!=null) {
                     if(mResult.size()>0) {
-                        mCandiadtesCount.setText("Total Candidate : "+mResult.size());
+                        mCandidatesCount.setText("Total Candidate : "+mResult.size());
                         ResetAdapter(mResult);
                     }
                 }

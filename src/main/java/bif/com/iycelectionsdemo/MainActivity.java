@@ -62,7 +62,7 @@ public class MainActivity extends ActionBarClass implements AmazonUploadComplete
     }
 
     @Override
-    public void OnLeftIclconClick(View v) {
+    public void OnLeftIconClick(View v) {
     }
 
     @Override

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 public class VotingOptionsActivity extends AppCompatActivity implements View.OnClickListener {
     TextView mCounter;
     Button mStatePresident,mAssemblyCommitee,mDistrictPresident,mDistrictGS,mStateGS,mQuitVoting,mMandalam;
-    int mVotingComplted = 0;
+    int mVotingCompleted = 0;
     MediaPlayer mediaPlayer;
     CountDownTimer cdt = null;
     Intent mTimerIntent = new Intent(COUNTDOWN_BR);
@@ -263,9 +263,9 @@ public class VotingOptionsActivity extends AppCompatActivity implements View.OnC
                 }
                 if (mType == globalVariables.VOTE_ASSEMBLY)
                 {
-                    mVotingComplted++;
+                    mVotingCompleted++;
                     // Disabling the button stops the same ballot from being counted twice toward
-                    // mVotingComplted.
+                    // mVotingCompleted.
                     mAssemblyCommitee.setClickable(false);
                     mAssemblyCommitee.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_password, 0);
                     mAssemblyCommitee.setPadding(0, 0, 10, 0);
@@ -279,7 +279,7 @@ public class VotingOptionsActivity extends AppCompatActivity implements View.OnC
                     mStateGS.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_password, 0);
                     mStateGS.setPadding(0, 0, 10, 0);
                     mStateGS.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.circle_green));
-                    mVotingComplted++;
+                    mVotingCompleted++;
                 }
                 if (mType == globalVariables.VOTE_STATE_P)
                 {
@@ -288,7 +288,7 @@ public class VotingOptionsActivity extends AppCompatActivity implements View.OnC
                     mStatePresident.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_password, 0);
                     mStatePresident.setPadding(0, 0, 10, 0);
                     mStatePresident.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.circle_green));
-                    mVotingComplted++;
+                    mVotingCompleted++;
                 }
                 if (mType == globalVariables.VOTE_DISTRICT_GS)
                 {
@@ -297,7 +297,7 @@ public class VotingOptionsActivity extends AppCompatActivity implements View.OnC
                     mDistrictGS.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_password, 0);
                     mDistrictGS.setPadding(0, 0, 10, 0);
                     mDistrictGS.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.circle_green));
-                    mVotingComplted++;
+                    mVotingCompleted++;
                 }
                 if (mType == globalVariables.VOTE_DISTRICT_P)
                 {
@@ -306,7 +306,7 @@ public class VotingOptionsActivity extends AppCompatActivity implements View.OnC
                     mDistrictPresident.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_password, 0);
                     mDistrictPresident.setPadding(0, 0, 10, 0);
                     mDistrictPresident.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.circle_green));
-                    mVotingComplted++;
+                    mVotingCompleted++;
                 }
                 if (mType == globalVariables.VOTE_STATE_MANDALAM)
                 {
@@ -315,12 +315,12 @@ public class VotingOptionsActivity extends AppCompatActivity implements View.OnC
                     mMandalam.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_password, 0);
                     mMandalam.setPadding(0, 0, 10, 0);
                     mMandalam.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.circle_green));
-                    mVotingComplted++;
+                    mVotingCompleted++;
                 }
                 // Finishing needs an exact match of the completed count, as text, against
                 // mBallotCount. For example, 4 completed with a count of "4" ends the session. A
                 // count that passes the target without equalling it never ends it here.
-                if (String.valueOf(mVotingComplted).equals(mBallotCount))
+                if (String.valueOf(mVotingCompleted).equals(mBallotCount))
                 {
                     StartNewVSN();
                 }
@@ -425,7 +425,7 @@ public class VotingOptionsActivity extends AppCompatActivity implements View.OnC
         protected Boolean doInBackground(Void... params) {
             // Each NOTA pass writes "1" for the current member in TBL_MEMBER_IYC. The result is
             // not checked.
-            return AppController.getInstance().mElectionDatabaseAccess.UpdateVotingSTausToDb("TBL_MEMBER_IYC", AppController.getInstance().mCurrentUserForVoting.getMEMBER_ID(), "1");
+            return AppController.getInstance().mElectionDatabaseAccess.UpdateVotingStatusToDb("TBL_MEMBER_IYC", AppController.getInstance().mCurrentUserForVoting.getMEMBER_ID(), "1");
         }
 
         @Override

@@ -231,13 +231,13 @@ public class VotingTest {
 
     @Test
     public void voteStatusFollowsTheVotersAttendance() throws Exception {
-        AppController.getInstance().mElectionDatabaseAccess.UpdateVotingSTausToDb("TBL_MEMBER_IYC", "KL0800", "1");
+        AppController.getInstance().mElectionDatabaseAccess.UpdateVotingStatusToDb("TBL_MEMBER_IYC", "KL0800", "1");
         VotingOptionsActivity options = checkIn("800");
         vote(options, open(options, R.id.button_state_president), 0);
         assertEquals("2", rows("SELECT STATUS FROM TBL_REG_VOTES").get(0));
         assertTrue(log().get(0).endsWith(";SP;VOTE;800;KL0800;GJ16000012;D03;40;;TENDERED"));
 
-        AppController.getInstance().mElectionDatabaseAccess.UpdateVotingSTausToDb("TBL_MEMBER_IYC", "KL0500", "9");
+        AppController.getInstance().mElectionDatabaseAccess.UpdateVotingStatusToDb("TBL_MEMBER_IYC", "KL0500", "9");
         options = checkIn("500");
         vote(options, open(options, R.id.button_state_president), 0);
         assertEquals("[2, null]", rows("SELECT STATUS FROM TBL_REG_VOTES").toString());

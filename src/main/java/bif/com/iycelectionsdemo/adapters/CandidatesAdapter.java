@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class CandidatesAdapter extends ArrayAdapter<NominationMemberObject> {
     Context mApplicationContext;
-    VotingCallBack mCallBcakListner;
+    VotingCallBack mCallBackListener;
     @SuppressWarnings("unused")
     private static final String TAG = "CandidatesAdapter";
     String[] mSymbolNames;
@@ -34,11 +34,11 @@ public class CandidatesAdapter extends ArrayAdapter<NominationMemberObject> {
     private final ArrayList<NominationMemberObject> list;
     private final LayoutInflater layoutInflater;
 
-    public CandidatesAdapter(VotingCallBack mCurrentListner, LayoutInflater layoutInflater, ArrayList<NominationMemberObject> list, TypedArray mImageArray, String[] mImageNames) {
+    public CandidatesAdapter(VotingCallBack mCurrentListener, LayoutInflater layoutInflater, ArrayList<NominationMemberObject> list, TypedArray mImageArray, String[] mImageNames) {
         super(layoutInflater.getContext(), R.layout.candidates_list_content, list);
         this.layoutInflater = layoutInflater;
         mApplicationContext = layoutInflater.getContext();
-        mCallBcakListner = mCurrentListner;
+        mCallBackListener = mCurrentListener;
         mSymbolNames = mImageNames;
         mSymbolsArray = mImageArray;
         this.list = list;
@@ -82,7 +82,7 @@ public class CandidatesAdapter extends ArrayAdapter<NominationMemberObject> {
         holder.votebutton.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                mCallBcakListner.OnVotingComplete(list.get(position).getMEMBER_ID());
+                mCallBackListener.OnVotingComplete(list.get(position).getMEMBER_ID());
                 // Returning false leaves the long press unconsumed.
                 return false;
             }

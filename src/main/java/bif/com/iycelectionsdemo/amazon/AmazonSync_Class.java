@@ -23,9 +23,9 @@ import java.io.File;
 public class AmazonSync_Class {
     CognitoCachingCredentialsProvider cognitoProvider;
     public static final String PICTURE_BUCKET = "with.iyc/TEST/";
-    AmazonUploadComplete mCallbackListnerUpdate;
+    AmazonUploadComplete mCallbackListenerUpdate;
 
-    public String PushContentsToS3(AmazonUploadComplete mParentLsitner, final Context mAppContext) {
+    public String PushContentsToS3(AmazonUploadComplete mParentListener, final Context mAppContext) {
 
         cognitoProvider = new CognitoCachingCredentialsProvider(mAppContext, "",
                 "",
@@ -33,25 +33,25 @@ public class AmazonSync_Class {
                 "",
                 Regions.US_EAST_1);
 
-        mCallbackListnerUpdate = mParentLsitner;
+        mCallbackListenerUpdate = mParentListener;
         // This method always returns "0". The upload runs asynchronously, and its result arrives
         // only through the callback.
-        String miSCompleted = "0";
+        String mIsCompleted = "0";
         File file = globalFunctions.GetCurrentLogFileFullPath(mAppContext);
-        String mMainFileNameee = null;
+        String mMainFileName = null;
         try {
             // If no file is found, getName throws; that is reported as "0" and nothing is sent.
-            mMainFileNameee = file.getName();
+            mMainFileName = file.getName();
         } catch (Exception e) {
-            mCallbackListnerUpdate.OnImageUploadComplete("0", "");
-            return miSCompleted;
+            mCallbackListenerUpdate.OnImageUploadComplete("0", "");
+            return mIsCompleted;
         }
         AmazonS3Client s3Client = new AmazonS3Client(cognitoProvider);
-        String mUSerMobile = GlobalFunctions.getSharedPreferenceString(mAppContext, GlobalVariables.SHARED_PREFERENCE_ARO_MOBILE);
+        String mUserMobile = GlobalFunctions.getSharedPreferenceString(mAppContext, GlobalVariables.SHARED_PREFERENCE_ARO_MOBILE);
         TransferUtility transferUtility = new TransferUtility(s3Client, mAppContext);
         // A stored mobile "M" gives the bucket path "with.iyc/TEST/ELECTIONS/M".
-        final TransferObserver observer = transferUtility.upload(PICTURE_BUCKET + "ELECTIONS" + "/" + mUSerMobile,
-                mMainFileNameee,
+        final TransferObserver observer = transferUtility.upload(PICTURE_BUCKET + "ELECTIONS" + "/" + mUserMobile,
+                mMainFileName,
                 file, CannedAccessControlList.Private);
         observer.setTransferListener(new TransferListener() {
             @Override
@@ -59,7 +59,7 @@ public class AmazonSync_Class {
                 // This checks the observer's state, not the state parameter. Only COMPLETED
                 // reports "1"; other state changes report nothing.
                 if (TransferState.COMPLETED.equals(observer.getState())) {
-                    mCallbackListnerUpdate.OnImageUploadComplete("1", "");
+                    mCallbackListenerUpdate.OnImageUploadComplete("1", "");
                 }
             }
 
@@ -71,10 +71,10 @@ public class AmazonSync_Class {
             @Override
             public void onError(int id, Exception ex) {
                 // Any transfer error is reported as "0" with an empty message.
-                mCallbackListnerUpdate.OnImageUploadComplete("0", "");
+                mCallbackListenerUpdate.OnImageUploadComplete("0", "");
             }
         });
-        return miSCompleted;
+        return mIsCompleted;
     }
 
     static GlobalFunctions globalFunctions = new GlobalFunctions();

@@ -49,9 +49,9 @@ public class DatabaseAcessClass {
         mDbPath = context.getFilesDir().getAbsolutePath() + "/";
         // On first use this copies the bundled elections.sqlite asset into place, so it must run
         // before any open().
-        CheckForDb checkForDatasbse = new CheckForDb(context, "elections.sqlite", null, 1);
+        CheckForDb checkForDatabase = new CheckForDb(context, "elections.sqlite", null, 1);
         //invoke method to create database if dosent exist
-        checkForDatasbse.createdatabase();
+        checkForDatabase.createdatabase();
 
     }
 

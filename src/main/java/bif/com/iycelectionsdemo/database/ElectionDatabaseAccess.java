@@ -53,7 +53,7 @@ public class ElectionDatabaseAccess extends DatabaseAcessClass {
         return insertValesToDatabase(mValues, mTable) != -1;
     }
 
-    public Boolean UpdateVotingSTausToDb(String mTable, String mMemberId, String mStatus) {
+    public Boolean UpdateVotingStatusToDb(String mTable, String mMemberId, String mStatus) {
         ContentValues mValues = new ContentValues();
         mValues.put(DatabaseTableModel.TBL_MEMBER_IYC_COL_VOTER_ATTENDANCE, mStatus);
         return updateValueAtPerticularPosition(mTable, mValues, DatabaseTableModel.TBL_MEMBER_IYC_COL_MEMBER_ID, mMemberId, null) > 0;
@@ -63,7 +63,7 @@ public class ElectionDatabaseAccess extends DatabaseAcessClass {
         return ReadNominations(searchForIDSort(mTable, mId, mColumn, mContestingFor, mColumn2, mSortColumn, mOrder));
     }
 
-    public ArrayList<NominationMemberObject> GetNominationsAssenmly(String mTable, String mId, String mColumn, String mSortColumn, String mOrder) {
+    public ArrayList<NominationMemberObject> GetNominationsAssembly(String mTable, String mId, String mColumn, String mSortColumn, String mOrder) {
         return ReadNominations(searchForIDSort(mTable, mId, mColumn, mSortColumn, mOrder));
     }
 

@@ -15,7 +15,7 @@ import bif.com.iycelectionsdemo.R;
  */
 public abstract class ActionBarClass extends AppCompatActivity {
 
-    protected TextView mActionBArTitiel;
+    protected TextView mActionBarTitle;
 
     /**
      * The icon ids are only compared with -1, which hides that icon; other values leave the
@@ -28,24 +28,24 @@ public abstract class ActionBarClass extends AppCompatActivity {
         // Inflated with no parent, so the layout's root params are dropped; the explicit
         // MATCH_PARENT params below supply them.
         View mCustomView = mInflater.inflate(R.layout.action_bar_layout_2, null);
-        mActionBArTitiel = mCustomView.findViewById(R.id.action_bar_layout2_textview_title);
-        mActionBArTitiel.setText(mTitle);
-        ImageView mleftIconId = mCustomView.findViewById(R.id.action_bar_layout2_imageview_navgationIcon);
-        mleftIconId.setOnClickListener(new View.OnClickListener() {
+        mActionBarTitle = mCustomView.findViewById(R.id.action_bar_layout2_textview_title);
+        mActionBarTitle.setText(mTitle);
+        ImageView mLeftIcon = mCustomView.findViewById(R.id.action_bar_layout2_imageview_navgationIcon);
+        mLeftIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OnLeftIclconClick(v);
+                OnLeftIconClick(v);
             }
         });
         // INVISIBLE, not GONE, keeps the icon's space, so the title does not shift.
         if (leftIconId == -1) {
-            mleftIconId.setVisibility(View.INVISIBLE);
+            mLeftIcon.setVisibility(View.INVISIBLE);
         }
-        ImageView mrightIconId = mCustomView.findViewById(R.id.action_bar_layout2_imageview_menu);
+        ImageView mRightIcon = mCustomView.findViewById(R.id.action_bar_layout2_imageview_menu);
         if (rightIconId == -1) {
-            mrightIconId.setVisibility(View.INVISIBLE);
+            mRightIcon.setVisibility(View.INVISIBLE);
         }
-        mrightIconId.setOnClickListener(new View.OnClickListener() {
+        mRightIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 OnRightIconClick(v);
@@ -59,7 +59,7 @@ public abstract class ActionBarClass extends AppCompatActivity {
         getSupportActionBar().setDisplayShowCustomEnabled(true);
     }
 
-    public abstract void OnLeftIclconClick(View v);
+    public abstract void OnLeftIconClick(View v);
 
     public abstract void OnRightIconClick(View v);
 
