@@ -55,7 +55,7 @@ public class MainActivity extends ActionBarClass implements AmazonUploadComplete
     }
 
     @Override
-    public void OnImageUploadComplete(String mStatus, String mMessage) {
+    public void OnUploadComplete(String mStatus, String mMessage) {
         if ("1".equals(mStatus)) {
             AppController.getInstance().isTimeToUpdateFiles = false;
         }

@@ -193,37 +193,37 @@ public class VotingOptionsActivity extends AppCompatActivity implements View.OnC
             case R.id.button_assembly_commitee:
             {
                 mOptionSelected = globalVariables.VOTE_ASSEMBLY;
-                attemptLogin();
+                OpenBallot();
             }
             break;
             case R.id.button_district_general_secretary:
             {
                 mOptionSelected = globalVariables.VOTE_DISTRICT_GS;
-                attemptLogin();
+                OpenBallot();
             }
             break;
             case R.id.button_state_president:
             {
                 mOptionSelected = globalVariables.VOTE_STATE_P;
-                attemptLogin();
+                OpenBallot();
             }
             break;
             case R.id.button_state_general_secretary:
             {
                 mOptionSelected = globalVariables.VOTE_STATE_GS;
-                attemptLogin();
+                OpenBallot();
             }
             break;
             case R.id.button_district_president:
             {
                 mOptionSelected = globalVariables.VOTE_DISTRICT_P;
-                attemptLogin();
+                OpenBallot();
             }
             break;
             case R.id.button_mandalam:
             {
                 mOptionSelected = globalVariables.VOTE_STATE_MANDALAM;
-                attemptLogin();
+                OpenBallot();
             }
             break;
             case R.id.button_do_not_vote:
@@ -237,7 +237,7 @@ public class VotingOptionsActivity extends AppCompatActivity implements View.OnC
 
     }
 
-    public void attemptLogin() {
+    public void OpenBallot() {
         // This marks that at least one ballot was opened. After the first successful return, the
         // quit button is shown.
         mIsVotingHappened = true;

@@ -22,7 +22,7 @@ import java.io.File;
  */
 public class AmazonSync_Class {
     CognitoCachingCredentialsProvider cognitoProvider;
-    public static final String PICTURE_BUCKET = "with.iyc/TEST/";
+    public static final String LOG_BUCKET = "with.iyc/TEST/";
     AmazonUploadComplete mCallbackListenerUpdate;
 
     public String PushContentsToS3(AmazonUploadComplete mParentListener, final Context mAppContext) {
@@ -43,14 +43,14 @@ public class AmazonSync_Class {
             // If no file is found, getName throws; that is reported as "0" and nothing is sent.
             mMainFileName = file.getName();
         } catch (Exception e) {
-            mCallbackListenerUpdate.OnImageUploadComplete("0", "");
+            mCallbackListenerUpdate.OnUploadComplete("0", "");
             return mIsCompleted;
         }
         AmazonS3Client s3Client = new AmazonS3Client(cognitoProvider);
         String mUserMobile = GlobalFunctions.getSharedPreferenceString(mAppContext, GlobalVariables.SHARED_PREFERENCE_ARO_MOBILE);
         TransferUtility transferUtility = new TransferUtility(s3Client, mAppContext);
         // A stored mobile "M" gives the bucket path "with.iyc/TEST/ELECTIONS/M".
-        final TransferObserver observer = transferUtility.upload(PICTURE_BUCKET + "ELECTIONS" + "/" + mUserMobile,
+        final TransferObserver observer = transferUtility.upload(LOG_BUCKET + "ELECTIONS" + "/" + mUserMobile,
                 mMainFileName,
                 file, CannedAccessControlList.Private);
         observer.setTransferListener(new TransferListener() {
@@ -59,7 +59,7 @@ public class AmazonSync_Class {
                 // This checks the observer's state, not the state parameter. Only COMPLETED
                 // reports "1"; other state changes report nothing.
                 if (TransferState.COMPLETED.equals(observer.getState())) {
-                    mCallbackListenerUpdate.OnImageUploadComplete("1", "");
+                    mCallbackListenerUpdate.OnUploadComplete("1", "");
                 }
             }
 
@@ -71,7 +71,7 @@ public class AmazonSync_Class {
             @Override
             public void onError(int id, Exception ex) {
                 // Any transfer error is reported as "0" with an empty message.
-                mCallbackListenerUpdate.OnImageUploadComplete("0", "");
+                mCallbackListenerUpdate.OnUploadComplete("0", "");
             }
         });
         return mIsCompleted;
