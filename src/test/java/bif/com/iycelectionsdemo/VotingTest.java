@@ -79,7 +79,7 @@ public class VotingTest {
 
     static List<String> rows(String sql) {
         List<String> rows = new ArrayList<>();
-        Cursor c = AppController.getInstance().mElectionDatabaseAccess.ExecuteRawQurey(sql);
+        Cursor c = AppController.getInstance().mElectionDatabaseAccess.ExecuteRawQuery(sql);
         while (c.moveToNext()) {
             StringBuilder row = new StringBuilder();
             for (int i = 0; i < c.getColumnCount(); i++) row.append(i == 0 ? "" : "|").append(c.getString(i));

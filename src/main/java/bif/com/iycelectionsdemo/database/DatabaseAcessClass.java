@@ -25,7 +25,7 @@ public class DatabaseAcessClass {
     protected SQLiteDatabase db;
 
     protected final String ASCENDING_ORDER = "ASC";
-    protected final String DSCENDING_ORDER = "DESC";
+    protected final String DESCENDING_ORDER = "DESC";
 
     /**
      * These match SQLite's result codes. The insert methods return 19 in place of a row id when a
@@ -94,7 +94,7 @@ public class DatabaseAcessClass {
      * this method is used to insert contents to database
      * @param newTaskValue  new content.
      */
-    public synchronized long insertValesToDatabase(ContentValues newTaskValue, String table_name) {
+    public synchronized long insertValuesToDatabase(ContentValues newTaskValue, String table_name) {
         long insert;
         try {
             // Returns the new row id, or -1 on failure.
@@ -113,7 +113,7 @@ public class DatabaseAcessClass {
      @param newTaskValue  new content.
      * this method is used to insert contents to database, replacing rows on conflict
      */
-    public synchronized long insertOrUpdateValesToDatabase(ContentValues newTaskValue, String table_name) {
+    public synchronized long insertOrUpdateValuesToDatabase(ContentValues newTaskValue, String table_name) {
         long insertWithOnConflict;
         try {
             // CONFLICT_REPLACE deletes the conflicting row and inserts a new one. Columns missing
@@ -147,14 +147,14 @@ public class DatabaseAcessClass {
      * method to return cursor with entries sorted
      *
      * @param table_name         name of table
-     * @param columsname column in the table for sorting
+     * @param columnName column in the table for sorting
      * @return Cursor
      */
-    public Cursor getCursorAlphabatically(String table_name, String columsname) {
+    public Cursor getCursorAlphabetically(String table_name, String columnName) {
 
         // Table and column names are concatenated into the SQL and must be valid identifiers; only
         // values can be bound as ?. COLLATE NOCASE makes the ordering ignore ASCII case.
-        String sql = "SELECT * FROM " + table_name + " ORDER BY " + columsname + " COLLATE NOCASE;";
+        String sql = "SELECT * FROM " + table_name + " ORDER BY " + columnName + " COLLATE NOCASE;";
         Cursor c = db.rawQuery(sql, null);
 
         return c;
@@ -165,14 +165,14 @@ public class DatabaseAcessClass {
      * method to return entries sorted.
      *
      * @param table_name          name of table
-     * @param coloumn_name_1 column to match
+     * @param column_name_1 column to match
      * @return Cursor
      */
-    public Cursor getCursorAlphabatically(String table_name, String unique_id, String coloumn_name_1, String Ordercolumsname) {
+    public Cursor getCursorAlphabetically(String table_name, String unique_id, String column_name_1, String orderColumnName) {
         Cursor c = null;
         try {
-            String sql = "SELECT * FROM " + table_name + " where " + coloumn_name_1 + " = ?"
-                    + " ORDER BY " + Ordercolumsname + " COLLATE NOCASE;";
+            String sql = "SELECT * FROM " + table_name + " where " + column_name_1 + " = ?"
+                    + " ORDER BY " + orderColumnName + " COLLATE NOCASE;";
 
             // The caller owns the returned cursor and must close it. It is null if the query
             // threw.
@@ -183,22 +183,22 @@ public class DatabaseAcessClass {
         return c;
     }
 
-    public Cursor ExecuteRawQurey(String mQurey) {
-        return db.rawQuery(mQurey, null);
+    public Cursor ExecuteRawQuery(String mQuery) {
+        return db.rawQuery(mQuery, null);
     }
 
     /**
-     * method to direct enquiry alphabatically.
+     * method to direct enquiry alphabetically.
      *
      * @param table_name          name of table
-     * @param coloumn_name_1 column to match
+     * @param column_name_1 column to match
      * @return Cursor
      */
-    public Cursor searchForID(String table_name, String unique_id, String coloumn_name_1) {
+    public Cursor searchForID(String table_name, String unique_id, String column_name_1) {
         Cursor c = null;
         try {
-            String sql = "SELECT * FROM " + table_name + " where " + coloumn_name_1 + " = ?"
-                    + " ORDER BY " + coloumn_name_1 + " COLLATE NOCASE;";
+            String sql = "SELECT * FROM " + table_name + " where " + column_name_1 + " = ?"
+                    + " ORDER BY " + column_name_1 + " COLLATE NOCASE;";
 
             c = db.rawQuery(sql, new String[]{String.valueOf(unique_id)});
         } catch (Exception e) {
@@ -207,11 +207,11 @@ public class DatabaseAcessClass {
         return c;
     }
 
-    public Cursor searchForIDSort(String table_name, String unique_id, String coloumn_name_1, String coloumn_name_2, String sort_by) {
+    public Cursor searchForIDSort(String table_name, String unique_id, String column_name_1, String column_name_2, String sort_by) {
         Cursor c = null;
         try {
-            String sql = "SELECT * FROM " + table_name + " where " + coloumn_name_1 + " = ?"
-                    + " ORDER BY " + coloumn_name_2 + " " + sort_by;
+            String sql = "SELECT * FROM " + table_name + " where " + column_name_1 + " = ?"
+                    + " ORDER BY " + column_name_2 + " " + sort_by;
 
             c = db.rawQuery(sql, new String[]{String.valueOf(unique_id)});
         } catch (Exception e) {
@@ -225,10 +225,10 @@ public class DatabaseAcessClass {
      * @return Cursor
      */
 
-    public Cursor searchForID(String table_name, int unique_id, String coloumn_name_1) {
+    public Cursor searchForID(String table_name, int unique_id, String column_name_1) {
         Cursor c = null;
         try {
-            String sql = "SELECT * FROM " + table_name + " where " + coloumn_name_1 + " = ?";
+            String sql = "SELECT * FROM " + table_name + " where " + column_name_1 + " = ?";
 
             c = db.rawQuery(sql, new String[]{String.valueOf(unique_id)});
         } catch (Exception e) {
@@ -242,7 +242,7 @@ public class DatabaseAcessClass {
      * '0') that have a barcode. mDocID is concatenated, not bound, so it must form a valid SQL
      * literal.
      */
-    public Cursor searchFomTwoTablesDocs(String mDocID) {
+    public Cursor searchFromTwoTablesDocs(String mDocID) {
         Cursor c = null;
         try {
             String sql = "SELECT BARCODE,membership_users_id,doc_link,mud.id as id FROM TBL_MEMBER_CONTACT,membership_users_docs mud " +
@@ -257,10 +257,10 @@ public class DatabaseAcessClass {
     }
 
 
-    public Cursor searchForIDAndRearrange(String table_name, int unique_id, String coloumn_name_1, String OrderCoulmn, String order) {
+    public Cursor searchForIDAndRearrange(String table_name, int unique_id, String column_name_1, String orderColumn, String order) {
         Cursor c = null;
         try {
-            String sql = "SELECT * FROM " + table_name + " where " + coloumn_name_1 + " = ?" + " ORDER BY " + OrderCoulmn + " " + order;
+            String sql = "SELECT * FROM " + table_name + " where " + column_name_1 + " = ?" + " ORDER BY " + orderColumn + " " + order;
 
             c = db.rawQuery(sql, new String[]{String.valueOf(unique_id)});
         } catch (Exception e) {
@@ -273,19 +273,19 @@ public class DatabaseAcessClass {
      * method to return cursor with table and column name as parameter
      *
      * @param table_name          name of table
-     * @param coloumn_name_1 first column to match
+     * @param column_name_1 first column to match
      * @return Cursor
      */
-    public Cursor searchForID(String table_name, String unique_id_1, String coloumn_name_1, String unique_id_2, String coloumn_name_2) {
+    public Cursor searchForID(String table_name, String unique_id_1, String column_name_1, String unique_id_2, String column_name_2) {
         Cursor c = null;
         try {
             // Each value is wrapped in % so LIKE matches substrings: "12" matches both "112" and
             // "123". SQLite's LIKE ignores ASCII case.
             String[] args = new String[]{"%" + unique_id_1 + "%", "%" + unique_id_2 + "%"};
-            String sqlQurey = "SELECT * FROM " + table_name + " WHERE " + coloumn_name_1 + " like ?"
-                    + " AND " + coloumn_name_2 + " like ?";
+            String sqlQuery = "SELECT * FROM " + table_name + " WHERE " + column_name_1 + " like ?"
+                    + " AND " + column_name_2 + " like ?";
 
-            c = db.rawQuery(sqlQurey, args);
+            c = db.rawQuery(sqlQuery, args);
         } catch (Exception e) {
             Log.v("error to get cursor", e.getMessage());
         }
@@ -296,16 +296,16 @@ public class DatabaseAcessClass {
      * method to return cursor with table and column name as parameter
      *
      * @param table_name          name of table
-     * @param coloumn_name_1 first column to match
+     * @param column_name_1 first column to match
      * @return Cursor
      */
-    public Cursor searchForIDSort(String table_name, String unique_id_1, String coloumn_name_1, String unique_id_2, String coloumn_name_2, String coloumn_sort, String sorttype) {
+    public Cursor searchForIDSort(String table_name, String unique_id_1, String column_name_1, String unique_id_2, String column_name_2, String column_sort, String sorttype) {
         Cursor c = null;
         try {
             String[] args = new String[]{"%" + unique_id_1 + "%", "%" + unique_id_2 + "%"};
-            String sqlQurey = "SELECT * FROM " + table_name + " WHERE " + coloumn_name_1 + " like ?"
-                    + " AND " + coloumn_name_2 + " like ?" + " ORDER BY " + coloumn_sort + " " + sorttype;
-            c = db.rawQuery(sqlQurey, args);
+            String sqlQuery = "SELECT * FROM " + table_name + " WHERE " + column_name_1 + " like ?"
+                    + " AND " + column_name_2 + " like ?" + " ORDER BY " + column_sort + " " + sorttype;
+            c = db.rawQuery(sqlQuery, args);
         } catch (Exception e) {
             Log.v("error to get cursor", e.getMessage());
         }
@@ -316,18 +316,18 @@ public class DatabaseAcessClass {
      * method to return cursor with table and column name as parameter
      *
      * @param table_name          name of table
-     * @param coloumn_name_1 first column to match
+     * @param column_name_1 first column to match
      * @return Cursor
      */
-    public Cursor searchForID(String table_name, int unique_id_1, String coloumn_name_1, int unique_id_2, String coloumn_name_2) {
+    public Cursor searchForID(String table_name, int unique_id_1, String column_name_1, int unique_id_2, String column_name_2) {
         Cursor c = null;
         try {
             // Integers are matched as substrings too, so 5 matches 15 and 50.
             String[] args = new String[]{"%" + unique_id_1 + "%", "%" + unique_id_2 + "%"};
-            String sqlQurey = "SELECT * FROM " + table_name + " WHERE " + coloumn_name_1 + " like ?"
-                    + " AND " + coloumn_name_2 + " like ?";
+            String sqlQuery = "SELECT * FROM " + table_name + " WHERE " + column_name_1 + " like ?"
+                    + " AND " + column_name_2 + " like ?";
 
-            c = db.rawQuery(sqlQurey, args);
+            c = db.rawQuery(sqlQuery, args);
         } catch (Exception e) {
             Log.v("error to get cursor", e.getMessage());
         }
@@ -338,17 +338,17 @@ public class DatabaseAcessClass {
      * method to return cursor with table and column name as parameter
      *
      * @param table_name          name of table
-     * @param coloumn_name_1 first column to match
+     * @param column_name_1 first column to match
      * @return Cursor
      */
-    public Cursor searchForID(String table_name, String unique_id_1, String coloumn_name_1, String unique_id_2, String coloumn_name_2, String unique_id_3, String coloumn_name_3) {
+    public Cursor searchForID(String table_name, String unique_id_1, String column_name_1, String unique_id_2, String column_name_2, String unique_id_3, String column_name_3) {
         Cursor c = null;
         try {
             String[] args = new String[]{"%" + unique_id_1 + "%", "%" + unique_id_2 + "%", "%" + unique_id_3 + "%"};
-            String sqlQurey = "SELECT * FROM " + table_name + " WHERE " + coloumn_name_1 + " like ?"
-                    + " AND " + coloumn_name_2 + " like ?" + " AND " + coloumn_name_3 + " like ?";
+            String sqlQuery = "SELECT * FROM " + table_name + " WHERE " + column_name_1 + " like ?"
+                    + " AND " + column_name_2 + " like ?" + " AND " + column_name_3 + " like ?";
 
-            c = db.rawQuery(sqlQurey, args);
+            c = db.rawQuery(sqlQuery, args);
         } catch (Exception e) {
             Log.v("error to get cursor", e.getMessage());
         }
@@ -359,18 +359,18 @@ public class DatabaseAcessClass {
      * method to return cursor with table and column name as parameter
      *
      * @param table_name          name of table
-     * @param coloumn_name_1 first column to match
+     * @param column_name_1 first column to match
      * @return Cursor
      */
-    public Cursor searchForID(String table_name, String unique_id_1, String coloumn_name_1, String unique_id_2, String coloumn_name_2, String unique_id_3, String coloumn_name_3, String unique_id_4, String coloumn_name_4) {
+    public Cursor searchForID(String table_name, String unique_id_1, String column_name_1, String unique_id_2, String column_name_2, String unique_id_3, String column_name_3, String unique_id_4, String column_name_4) {
 
         Cursor c = null;
         try {
             String[] args = new String[]{"%" + unique_id_1 + "%", "%" + unique_id_2 + "%", "%" + unique_id_3 + "%", "%" + unique_id_4 + "%"};
-            String sqlQurey = "SELECT * FROM " + table_name + " WHERE " + coloumn_name_1 + " like ?"
-                    + " AND " + coloumn_name_2 + " like ?" + " AND " + coloumn_name_3 + " like ?" + " AND " + coloumn_name_4 + " like ?";
+            String sqlQuery = "SELECT * FROM " + table_name + " WHERE " + column_name_1 + " like ?"
+                    + " AND " + column_name_2 + " like ?" + " AND " + column_name_3 + " like ?" + " AND " + column_name_4 + " like ?";
 
-            c = db.rawQuery(sqlQurey, args);
+            c = db.rawQuery(sqlQuery, args);
         } catch (Exception e) {
             Log.v("error to get cursor", e.getMessage());
         }
@@ -389,7 +389,7 @@ public class DatabaseAcessClass {
      * @param off_set to get position
      * @return Cursor
      */
-    public Cursor getCursorAtPerticularPosition(Cursor c, int off_set) {
+    public Cursor getCursorAtParticularPosition(Cursor c, int off_set) {
 
         // An out-of-range offset makes moveToPosition return false, which is ignored here. The
         // cursor is then left before the first row or after the last.
@@ -406,28 +406,28 @@ public class DatabaseAcessClass {
      * method to return entries sorted.
      *
      * @param tableName          name of table
-     * @param coulmName column for sorting
+     * @param columnName column for sorting
      * @return Cursor
      */
-    public Cursor getAllDataInSorted(String tableName, String coulmName, String order) {
+    public Cursor getAllDataInSorted(String tableName, String columnName, String order) {
         Cursor c = null;
         try {
-            String sqlQurey = "SELECT * FROM " + tableName + " ORDER BY " + coulmName + " " + order;
-            c = db.rawQuery(sqlQurey, null);
+            String sqlQuery = "SELECT * FROM " + tableName + " ORDER BY " + columnName + " " + order;
+            c = db.rawQuery(sqlQuery, null);
         } catch (Exception e) {
             Log.v("error to get cursor", e.getMessage());
         }
         return c;
     }
 
-    public Cursor getAllDataInSortedFromSource(String tableName, String mSourceColum, String mSourceColumContent, String coulmName, String order) {
+    public Cursor getAllDataInSortedFromSource(String tableName, String mSourceColumn, String mSourceColumnContent, String columnName, String order) {
         Cursor c = null;
         try {
 
-            String sqlQurey = "SELECT * FROM " + tableName + " WHERE " + mSourceColum + " like ?" + " ORDER BY " + coulmName + " " + order;
-            // mSourceColumContent is used as the LIKE pattern unchanged. Without % it matches only
+            String sqlQuery = "SELECT * FROM " + tableName + " WHERE " + mSourceColumn + " like ?" + " ORDER BY " + columnName + " " + order;
+            // mSourceColumnContent is used as the LIKE pattern unchanged. Without % it matches only
             // the whole value, ignoring case.
-            c = db.rawQuery(sqlQurey, new String[]{String.valueOf(mSourceColumContent)});
+            c = db.rawQuery(sqlQuery, new String[]{String.valueOf(mSourceColumnContent)});
         } catch (Exception e) {
             Log.v("error to get cursor", e.getMessage());
         }
@@ -444,8 +444,8 @@ public class DatabaseAcessClass {
         // nothing logged.
         Cursor c = null;
         try {
-            String sqlQurey = "SELECT * FROM " + tableName;
-            c = db.rawQuery(sqlQurey, null);
+            String sqlQuery = "SELECT * FROM " + tableName;
+            c = db.rawQuery(sqlQuery, null);
         } catch (Exception e) {
 
         }
@@ -453,13 +453,13 @@ public class DatabaseAcessClass {
     }
 
     /**
-     * method to return String data from a cursor at perticular coloumn.
+     * method to return String data from a cursor at particular column.
      *
      * @param c           cursor
      * @param column_name colum name  of the table
      * @return string contents
      */
-    protected String getStringAtperticularColumn(Cursor c, String column_name) {
+    protected String getStringAtParticularColumn(Cursor c, String column_name) {
         // An unknown column gives index -1, and getString then throws.
         return c.getString(c.getColumnIndex(column_name));
     }
@@ -473,7 +473,7 @@ public class DatabaseAcessClass {
      * @param id_row      value to match in the column
      * @return number of rows updated
      */
-    public int updateValueAtPerticularPosition(String table_name, ContentValues value, String column_name, String id_row, String[] row_index) {
+    public int updateValueAtParticularPosition(String table_name, ContentValues value, String column_name, String id_row, String[] row_index) {
         String where = "";
         try {
 
@@ -490,29 +490,29 @@ public class DatabaseAcessClass {
     /**
      * method to delete rows matching a column value.
      *
-     * @param tabel_name name of table
-     * @param whereCluse clause name
+     * @param table_name name of table
+     * @param whereClause clause name
      * @return number of rows deleted
      */
 
-    protected int deleteEntry(String tabel_name, String whereCluse, String[] whereArg) {
+    protected int deleteEntry(String table_name, String whereClause, String[] whereArg) {
         int temp = 0;
         try {
-            // whereCluse is a column name with "=?" appended, so whereArg must hold exactly one
+            // whereClause is a column name with "=?" appended, so whereArg must hold exactly one
             // value.
-            temp = db.delete(tabel_name, whereCluse + "=?", whereArg);
+            temp = db.delete(table_name, whereClause + "=?", whereArg);
         } catch (Exception e) {
 
         }
         return temp;
     }
 
-    public int deleteTableValues(String tabel_name) {
+    public int deleteTableValues(String table_name) {
         int temp = 0;
         try {
             // A null where clause deletes every row. Returns the number deleted, or 0 if the
             // delete threw.
-            temp = db.delete(tabel_name, null, null);
+            temp = db.delete(table_name, null, null);
         } catch (Exception e) {
 
         }
@@ -523,18 +523,18 @@ public class DatabaseAcessClass {
     /**
      * method to delete rows matching two column values.
      *
-     * @param tabel_name  name of table
-     * @param whereCluse1 first clause
-     * @param whereCluse2 second clause
+     * @param table_name  name of table
+     * @param whereClause1 first clause
+     * @param whereClause2 second clause
      * @param whereArg1   first argument
      * @param whereArg    second argument
      * @return number of rows deleted
      */
-    protected int deleteEntry(String tabel_name, String whereCluse1, String whereCluse2, String whereArg1, int whereArg) {
+    protected int deleteEntry(String table_name, String whereClause1, String whereClause2, String whereArg1, int whereArg) {
         int temp = 0;
         try {
             // The integer is bound as a string.
-            temp = db.delete(tabel_name, whereCluse1 + " =? AND " + whereCluse2 + " =? ", new String[]{whereArg1, String.valueOf(whereArg)});
+            temp = db.delete(table_name, whereClause1 + " =? AND " + whereClause2 + " =? ", new String[]{whereArg1, String.valueOf(whereArg)});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -554,25 +554,25 @@ public class DatabaseAcessClass {
     }
 
     /**
-     * method to end a transation.
+     * method to end a transaction.
      */
-    protected void endTransation() {
-        // The order is startTransaation, then completeTransation once all writes succeed, then
+    protected void endTransaction() {
+        // The order is startTransaction, then completeTransaction once all writes succeed, then
         // this in a finally block. Ending without completing rolls the writes back.
         db.endTransaction();
     }
 
     /**
-     * method to complete a transation.
+     * method to complete a transaction.
      */
-    protected void completeTransation() {
+    protected void completeTransaction() {
         db.setTransactionSuccessful();
     }
 
     /**
-     * method to start  transation.
+     * method to start  transaction.
      */
-    protected void startTransaation() {
+    protected void startTransaction() {
         db.beginTransaction();
     }
 
@@ -619,15 +619,15 @@ public class DatabaseAcessClass {
      * method to return distinct value with argument
      *
      * @param tableName  name of table
-     * @param mColumName column name
+     * @param mColumnName column name
      * @return Cursor
      */
-    public Cursor getDistinctValuesComplete(String tableName, String mColumName) {
+    public Cursor getDistinctValuesComplete(String tableName, String mColumnName) {
         Cursor c = null;
         try {
 
-            String sqlQurey = "SELECT DISTINCT " + mColumName + " FROM " + tableName;
-            c = db.rawQuery(sqlQurey, null);
+            String sqlQuery = "SELECT DISTINCT " + mColumnName + " FROM " + tableName;
+            c = db.rawQuery(sqlQuery, null);
         } catch (Exception e) {
             Log.v("error to get cursor", e.getMessage());
         }

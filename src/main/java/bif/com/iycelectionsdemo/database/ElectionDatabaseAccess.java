@@ -28,12 +28,12 @@ public class ElectionDatabaseAccess extends DatabaseAcessClass {
         Cursor c = searchForID(DatabaseTableModel.TBL_MEMBER_IYC, mVsn, DatabaseTableModel.TBL_MEMBER_IYC_COL_VOTER_SERIAL_NO);
         if (c != null && c.moveToFirst()) {
             mVoter = new CurrentVoterObject();
-            mVoter.setMEMBER_ID(getStringAtperticularColumn(c, DatabaseTableModel.TBL_MEMBER_IYC_COL_MEMBER_ID));
-            mVoter.setVOTER_SERIAL_NO(getStringAtperticularColumn(c, DatabaseTableModel.TBL_MEMBER_IYC_COL_VOTER_SERIAL_NO));
-            mVoter.setSTATE_CODE(getStringAtperticularColumn(c, DatabaseTableModel.TBL_MEMBER_IYC_COL_STATE_CODE));
-            mVoter.setDISTRICT_CODE(getStringAtperticularColumn(c, DatabaseTableModel.TBL_MEMBER_IYC_COL_DISTRICT_CODE));
-            mVoter.setASSEMBLY_CODE(getStringAtperticularColumn(c, DatabaseTableModel.TBL_MEMBER_IYC_COL_ASSEMBLY_CODE));
-            mVoter.setVOTER_ATTENDANCE(getStringAtperticularColumn(c, DatabaseTableModel.TBL_MEMBER_IYC_COL_VOTER_ATTENDANCE));
+            mVoter.setMEMBER_ID(getStringAtParticularColumn(c, DatabaseTableModel.TBL_MEMBER_IYC_COL_MEMBER_ID));
+            mVoter.setVOTER_SERIAL_NO(getStringAtParticularColumn(c, DatabaseTableModel.TBL_MEMBER_IYC_COL_VOTER_SERIAL_NO));
+            mVoter.setSTATE_CODE(getStringAtParticularColumn(c, DatabaseTableModel.TBL_MEMBER_IYC_COL_STATE_CODE));
+            mVoter.setDISTRICT_CODE(getStringAtParticularColumn(c, DatabaseTableModel.TBL_MEMBER_IYC_COL_DISTRICT_CODE));
+            mVoter.setASSEMBLY_CODE(getStringAtParticularColumn(c, DatabaseTableModel.TBL_MEMBER_IYC_COL_ASSEMBLY_CODE));
+            mVoter.setVOTER_ATTENDANCE(getStringAtParticularColumn(c, DatabaseTableModel.TBL_MEMBER_IYC_COL_VOTER_ATTENDANCE));
         }
         if (c != null) c.close();
         return mVoter;
@@ -50,13 +50,13 @@ public class ElectionDatabaseAccess extends DatabaseAcessClass {
         mValues.put(DatabaseTableModel.TBL_REG_VOTES_COL_STATUS, mVote.getSTATUS());
         mValues.put(DatabaseTableModel.TBL_REG_VOTES_COL_DISTRICT_CODE, mVote.getDISTRICT_CODE());
         mValues.put(DatabaseTableModel.TBL_REG_VOTES_COL_ASSEMBLY_CODE, mVote.getASSEMBLY_CODE());
-        return insertValesToDatabase(mValues, mTable) != -1;
+        return insertValuesToDatabase(mValues, mTable) != -1;
     }
 
     public Boolean UpdateVotingStatusToDb(String mTable, String mMemberId, String mStatus) {
         ContentValues mValues = new ContentValues();
         mValues.put(DatabaseTableModel.TBL_MEMBER_IYC_COL_VOTER_ATTENDANCE, mStatus);
-        return updateValueAtPerticularPosition(mTable, mValues, DatabaseTableModel.TBL_MEMBER_IYC_COL_MEMBER_ID, mMemberId, null) > 0;
+        return updateValueAtParticularPosition(mTable, mValues, DatabaseTableModel.TBL_MEMBER_IYC_COL_MEMBER_ID, mMemberId, null) > 0;
     }
 
     public ArrayList<NominationMemberObject> GetNominations(String mTable, String mId, String mColumn, String mContestingFor, String mColumn2, String mSortColumn, String mOrder) {
@@ -71,12 +71,12 @@ public class ElectionDatabaseAccess extends DatabaseAcessClass {
         ArrayList<NominationMemberObject> mMembers = new ArrayList<NominationMemberObject>();
         while (c != null && c.moveToNext()) {
             NominationMemberObject mMember = new NominationMemberObject();
-            mMember.setBALLOT_SERIAL_NUMBER(getStringAtperticularColumn(c, DatabaseTableModel.TBL_NOMINATION_IYC_COL_BALLOT_SERIAL_NUMBER));
-            mMember.setMEMBER_ID(getStringAtperticularColumn(c, DatabaseTableModel.TBL_NOMINATION_IYC_COL_MEMBER_ID));
-            mMember.setFIRST_NAME(getStringAtperticularColumn(c, DatabaseTableModel.TBL_NOMINATION_IYC_FIRST_NAME));
-            mMember.setLAST_NAME(getStringAtperticularColumn(c, DatabaseTableModel.TBL_NOMINATION_IYC_LAST_NAME));
-            mMember.setMASTER_LEVEL_ID(getStringAtperticularColumn(c, DatabaseTableModel.TBL_NOMINATION_IYC_COL_MASTER_LEVEL_ID));
-            mMember.setCONTESTING_FOR(getStringAtperticularColumn(c, DatabaseTableModel.TBL_NOMINATION_IYC_COL_CONTESTING_FOR));
+            mMember.setBALLOT_SERIAL_NUMBER(getStringAtParticularColumn(c, DatabaseTableModel.TBL_NOMINATION_IYC_COL_BALLOT_SERIAL_NUMBER));
+            mMember.setMEMBER_ID(getStringAtParticularColumn(c, DatabaseTableModel.TBL_NOMINATION_IYC_COL_MEMBER_ID));
+            mMember.setFIRST_NAME(getStringAtParticularColumn(c, DatabaseTableModel.TBL_NOMINATION_IYC_FIRST_NAME));
+            mMember.setLAST_NAME(getStringAtParticularColumn(c, DatabaseTableModel.TBL_NOMINATION_IYC_LAST_NAME));
+            mMember.setMASTER_LEVEL_ID(getStringAtParticularColumn(c, DatabaseTableModel.TBL_NOMINATION_IYC_COL_MASTER_LEVEL_ID));
+            mMember.setCONTESTING_FOR(getStringAtParticularColumn(c, DatabaseTableModel.TBL_NOMINATION_IYC_COL_CONTESTING_FOR));
             mMembers.add(mMember);
         }
         if (c != null) c.close();
