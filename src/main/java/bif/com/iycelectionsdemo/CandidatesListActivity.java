@@ -145,7 +145,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
             case GlobalVariables.VOTE_ASSEMBLY:
                 mSymbolArray=getResources().obtainTypedArray(R.array.assembly);
                 mSymbolNames= getResources().getStringArray(R.array.assembly_symbol_names);
-                mBallotType.setText(""+getApplicationContext().getResources().getString(R.string.assemblycommitee_));
+                mBallotType.setText(getApplicationContext().getResources().getString(R.string.assemblycommitee_));
                 mBallotFor=getApplicationContext().getResources().getString(R.string.assemblycommitee_);
                 mBallotForShort="AC";
                 mBallotbackground.setBackgroundColor(getApplicationContext().getResources().getColor(R.color.ballot_color_assembly));
@@ -154,7 +154,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
             case GlobalVariables.VOTE_DISTRICT_P:
                 mSymbolArray=getResources().obtainTypedArray(R.array.district_p);
                 mSymbolNames= getResources().getStringArray(R.array.district_president_symbol_names);
-                mBallotType.setText(""+getApplicationContext().getResources().getString(R.string.district_president_));
+                mBallotType.setText(getApplicationContext().getResources().getString(R.string.district_president_));
                 mBallotForShort="DP";
                 mBallotbackground.setBackgroundColor(getApplicationContext().getResources().getColor(R.color.ballot_color_district_p));
                 FetchList(26);
@@ -162,7 +162,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
             case GlobalVariables.VOTE_DISTRICT_GS:
                 mSymbolArray=getResources().obtainTypedArray(R.array.district_gs);
                 mSymbolNames= getResources().getStringArray(R.array.district_gs_symbol_names);
-                mBallotType.setText(""+getApplicationContext().getResources().getString(R.string.district_gs_));
+                mBallotType.setText(getApplicationContext().getResources().getString(R.string.district_gs_));
                 mBallotForShort="DG";
                 mBallotbackground.setBackgroundColor(getApplicationContext().getResources().getColor(R.color.ballot_color_district_gs));
                 FetchList(71);
@@ -170,7 +170,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
             case GlobalVariables.VOTE_STATE_P:
                 mSymbolArray=getResources().obtainTypedArray(R.array.state_p);
                 mSymbolNames= getResources().getStringArray(R.array.state_president_symbol_names);
-                mBallotType.setText(""+getApplicationContext().getResources().getString(R.string.state_president_));
+                mBallotType.setText(getApplicationContext().getResources().getString(R.string.state_president_));
                 mBallotForShort="SP";
                 mBallotbackground.setBackgroundColor(getApplicationContext().getResources().getColor(R.color.ballot_color_state_P));
                 FetchList(26);
@@ -178,7 +178,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
             case GlobalVariables.VOTE_STATE_GS:
                 mSymbolArray=getResources().obtainTypedArray(R.array.state_gs);
                 mSymbolNames= getResources().getStringArray(R.array.state_gs_symbol_names);
-                mBallotType.setText(""+getApplicationContext().getResources().getString(R.string.state_gs_));
+                mBallotType.setText(getApplicationContext().getResources().getString(R.string.state_gs_));
                 mBallotbackground.setBackgroundColor(getApplicationContext().getResources().getColor(R.color.ballot_color_state_gs));
                 mBallotForShort="SG";
                 FetchList(76);
@@ -186,7 +186,7 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
             case GlobalVariables.VOTE_STATE_MANDALAM:
                 mSymbolArray=getResources().obtainTypedArray(R.array.mandalam);
                 mSymbolNames= getResources().getStringArray(R.array.mandalam_symbol_names);
-                mBallotType.setText(""+getApplicationContext().getResources().getString(R.string.mandalam_gs));
+                mBallotType.setText(getApplicationContext().getResources().getString(R.string.mandalam_gs));
                 mBallotbackground.setBackgroundColor(getApplicationContext().getResources().getColor(R.color.ballot_color_mandalam));
                 mBallotForShort="MG";
                 FetchList(31);
@@ -199,11 +199,11 @@ public class CandidatesListActivity extends AppCompatActivity implements VotingC
     public void FetchList(int count)
     {
         ArrayList<NominationMemberObject> mMembersArray=new ArrayList<NominationMemberObject>();
-        String[] nNames= getResources().getStringArray(R.array.state_gs_names);
+        String[] mNames= getResources().getStringArray(R.array.state_gs_names);
         ArrayList<String> mStringArray=new ArrayList<String>();
-        for (int i=0;i<nNames.length;i++)
+        for (int i=0;i<mNames.length;i++)
         {
-            mStringArray.add(nNames[i]);
+            mStringArray.add(mNames[i]);
         }
         Collections.shuffle(mStringArray);
         // Starts at 1, so count N gives N - 1 candidates with serials 1 to N-1, and the first
