@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import bif.com.iycelectionsdemo.global.GlobalFunctions;
+import bif.com.iycelectionsdemo.global.GlobalVariables;
 import bif.com.iycelectionsdemo.model.NominationMemberObject;
 
 import org.junit.Before;
@@ -163,12 +164,12 @@ public class VotingTest {
     @Test
     public void ballotScreenShowsEachBallotWithItsCandidates() {
         Object[][] ballots = {
-                {101, R.string.assemblycommitee_, 50, R.color.ballot_color_assembly},
-                {102, R.string.district_president_, 25, R.color.ballot_color_district_p},
-                {103, R.string.district_gs_, 70, R.color.ballot_color_district_gs},
-                {104, R.string.state_president_, 25, R.color.ballot_color_state_P},
-                {105, R.string.state_gs_, 75, R.color.ballot_color_state_gs},
-                {106, R.string.mandalam_gs, 30, R.color.ballot_color_mandalam}};
+                {GlobalVariables.VOTE_ASSEMBLY, R.string.assemblycommitee_, 50, R.color.ballot_color_assembly},
+                {GlobalVariables.VOTE_DISTRICT_P, R.string.district_president_, 25, R.color.ballot_color_district_p},
+                {GlobalVariables.VOTE_DISTRICT_GS, R.string.district_gs_, 70, R.color.ballot_color_district_gs},
+                {GlobalVariables.VOTE_STATE_P, R.string.state_president_, 25, R.color.ballot_color_state_P},
+                {GlobalVariables.VOTE_STATE_GS, R.string.state_gs_, 75, R.color.ballot_color_state_gs},
+                {GlobalVariables.VOTE_STATE_MANDALAM, R.string.mandalam_gs, 30, R.color.ballot_color_mandalam}};
         Context app = RuntimeEnvironment.getApplication();
         CandidatesListActivity first = null;
         for (Object[] b : ballots) {
@@ -183,7 +184,7 @@ public class VotingTest {
             View row = list.getAdapter().getView(last, null, list);
             assertEquals(String.valueOf(last + 1), ((TextView) row.findViewById(R.id.index)).getText().toString());
             String symbolName = app.getResources().getStringArray(ballot.getResources().getIdentifier(
-                    new String[]{"assembly", "district_president", "district_gs", "state_president", "state_gs", "mandalam"}[(int) b[0] - 101]
+                    new String[]{"assembly", "district_president", "district_gs", "state_president", "state_gs", "mandalam"}[(int) b[0] - GlobalVariables.VOTE_ASSEMBLY]
                             + "_symbol_names", "array", app.getPackageName()))[last];
             assertTrue(((TextView) row.findViewById(R.id.candidate_name)).getText().toString().endsWith("(" + symbolName + ")"));
             assertNotNull(((android.widget.ImageView) row.findViewById(R.id.list_profile_symbol)).getDrawable());
@@ -193,7 +194,7 @@ public class VotingTest {
         TextView firstName = firstList.getAdapter().getView(49, null, firstList).findViewById(R.id.candidate_name);
         assertTrue(firstName.getText().toString().startsWith(first.mCurrentCandidatesList.get(49).getFIRST_NAME() + " \n"));
         CandidatesListActivity ballot = Robolectric.buildActivity(CandidatesListActivity.class,
-                new Intent(app, CandidatesListActivity.class).putExtra("type", 104).putExtra("assembly", "40")).setup().get();
+                new Intent(app, CandidatesListActivity.class).putExtra("type", GlobalVariables.VOTE_STATE_P).putExtra("assembly", "40")).setup().get();
         app.sendBroadcast(new Intent(VotingOptionsActivity.COUNTDOWN_BR).putExtra("countdown", "00:42"));
         shadowOf(getMainLooper()).idle();
         assertEquals("00:42", ((TextView) ballot.findViewById(R.id.header_text_time)).getText().toString());
